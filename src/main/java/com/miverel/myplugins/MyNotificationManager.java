@@ -60,7 +60,7 @@ public class MyNotificationManager extends Fragment {
         Toast.makeText(UnityPlayer.currentActivity, message, duration).show();
     }
 
-    private void scheduleLocalNotification(int pID, String pSmallIcon, String pTitle, String pMessage, long pDelay, int pOptions, String pAction1icon, String pAction1name, String pAction2icon, String pAction2name, String pAction3icon, String pAction3name) {
+    public void scheduleLocalNotification(int pID, String pSmallIcon, String pTitle, String pMessage, long pDelay, int pOptions, String pAction1icon, String pAction1name, String pAction2icon, String pAction2name, String pAction3icon, String pAction3name) {
         Log.i(TAG, "scheduleLocalNotification: id=" + pID + ", delay=" + pDelay);
 
         Intent alarmIntent = new Intent(UnityPlayer.currentActivity, MyBroadcastReceiver.class);
