@@ -84,7 +84,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 
 
             // Action buttons are only added above API 15.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 
                 // A missing or empty name skips the button, so buttons can be left out from any
                 // slot; only the name is checked, not the icon.

@@ -54,7 +54,7 @@ public class MyPermissionManager extends Fragment {
 
     private boolean hasPermission(String pPermission) {
         // Below API 23 permissions are granted at install, so this always reports true.
-        if (Build.VERSION.SDK_INT < 23) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         return UnityPlayer.currentActivity.checkCallingOrSelfPermission(pPermission) == PackageManager.PERMISSION_GRANTED;
     }
 
