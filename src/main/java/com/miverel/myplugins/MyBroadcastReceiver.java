@@ -148,8 +148,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     /**
      * Looks up a drawable by name in the app package and returns 0 if none matches.
      */
-    private int getResourceId(Context context, String pVariableName) {
+    private int getResourceId(Context context, String pDrawableName) {
         Resources res = context.getResources();
-        return res.getIdentifier(pVariableName, "drawable", context.getPackageName());
+        return res.getIdentifier(pDrawableName, "drawable", context.getPackageName());
     }
 }
